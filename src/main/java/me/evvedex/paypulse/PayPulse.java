@@ -74,6 +74,8 @@ public class PayPulse extends JavaPlugin {
 				if (args.length == 1) {
 					if (args[0].equalsIgnoreCase("reload")) {
 						this.reloadConfig();
+						pulselength = getConfig().getInt("pulselength");
+						costlimit = getConfig().getDouble("limit");
 						return true;
 
 					}
@@ -160,6 +162,7 @@ public class PayPulse extends JavaPlugin {
 
 	public void saveSignMap() {
 		int i = 0;
+		getPulseSignMap().set("SignLocations", null);
 		for (Location l : SignStorage.PulseSignMapList.keySet()) {
 			LocBundle LB = new LocBundle(l,SignStorage.PulseSignMapList.get(l));
 			getPulseSignMap().set("SignLocations." + i + ".x", LB.getX());
