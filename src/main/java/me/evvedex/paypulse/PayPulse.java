@@ -46,7 +46,10 @@ public class PayPulse extends JavaPlugin {
 		getPulseSignMap();
 		loadSignMap();
 
-		setupEconomy();
+		if (!setupEconomy()) {
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
 		
 
 		pulselength = getConfig().getInt("pulselength");

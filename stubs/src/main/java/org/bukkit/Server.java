@@ -50,6 +50,7 @@ public class Server {
 	public Server getPluginManager() { return this; }
 	public Server getServicesManager() { return this; }
 	public Plugin getPlugin(String name) { return plugins.get(name); }
+	public void disablePlugin(Plugin plugin) { disable(); }
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.put(listener, plugin); }
 
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
