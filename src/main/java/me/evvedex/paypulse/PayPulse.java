@@ -139,7 +139,7 @@ public class PayPulse extends JavaPlugin {
     {
         RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
         if (economyProvider != null) {
-            economy = ((Economy)economyProvider.getProvider());
+            economy = economyProvider.getProvider();
         }
 
         return (economy != null);
