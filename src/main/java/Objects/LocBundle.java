@@ -35,9 +35,7 @@ public class LocBundle implements Serializable {
 	}
 
 	public Location unpack() {
-		Location loc = new Location(Bukkit.getWorld(worldname), x, y, z);
-
-		return loc;
+		return new Location(Bukkit.getWorld(worldname), x, y, z);
 	}
 
 	public String getWorld() {
